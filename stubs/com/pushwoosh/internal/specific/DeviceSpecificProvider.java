@@ -8,11 +8,9 @@ public class DeviceSpecificProvider {
     private static volatile DeviceSpecificProvider current;
 
     private final Object deviceSpecific;
-    private final String platform;
 
-    private DeviceSpecificProvider(Object deviceSpecific, String platform) {
+    private DeviceSpecificProvider(Object deviceSpecific) {
         this.deviceSpecific = deviceSpecific;
-        this.platform = platform;
     }
 
     public static DeviceSpecificProvider getInstance() {
@@ -33,7 +31,7 @@ public class DeviceSpecificProvider {
 
         // The built provider becomes the process's current one.
         public DeviceSpecificProvider build(String platform) {
-            current = new DeviceSpecificProvider(deviceSpecific, platform);
+            current = new DeviceSpecificProvider(deviceSpecific);
             Logger.d("Pushwoosh", "device-specific provider: " + platform + " (" + deviceSpecific + ")");
             return current;
         }
