@@ -68,12 +68,12 @@ public class PushwooshNetworkBridge {
         Map<String, List<String>> headerFields = targetInstance.getHeaderFields();
         InputStream inputStream = null;
 
-        // A failure to open the body is logged, not rethrown, and null is handed to the tagging
-        // call instead.
+        // A failure to open the body is logged and rethrown to the caller, so nothing is tagged.
         try {
             inputStream = targetInstance.getInputStream();
         }catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            throw e;
         }
 
         inputStream = CreativeInfoManager.a("com.arellomobile.android.push", urlString, inputStream, headerFields);

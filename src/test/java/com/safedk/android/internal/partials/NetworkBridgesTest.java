@@ -93,9 +93,13 @@ public class NetworkBridgesTest {
     }
 
     @Test
-    public void failedBodyIsNullForPushwooshAndThrownForFirebase() throws Exception {
+    public void failedBodyIsThrownToTheCaller() throws Exception {
         HttpURLConnection pushwoosh = open("/missing");
-        assertNull(PushwooshNetworkBridge.urlConnectionGetInputStream(pushwoosh));
+        try {
+            PushwooshNetworkBridge.urlConnectionGetInputStream(pushwoosh);
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
         assertFalse(NetworkBridge.a.containsKey(pushwoosh));
         try {
             FirebaseAuthenticationNetworkBridge.urlConnectionGetInputStream(open("/missing"));
