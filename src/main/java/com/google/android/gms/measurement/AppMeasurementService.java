@@ -97,25 +97,24 @@ public final class AppMeasurementService extends Service implements zzjm {
 
     @Override // android.app.Service
     @MainThread
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         Logger.d("FirebaseAnalytics|SafeDK: Execution> Lcom/google/android/gms/measurement/AppMeasurementService;->onStartCommand(Landroid/content/Intent;II)I");
         if (DexBridge.isSDKEnabled("com.google.firebase.analytics")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
             startTimeStatsInstance.startMeasure("com.google.firebase.analytics", "Lcom/google/android/gms/measurement/AppMeasurementService;->onStartCommand(Landroid/content/Intent;II)I");
-            int iRunOnStartCommand = safedk_AppMeasurementService_onStartCommand_02b3775de99e9c0b5409ea401d6a38f0(intent, i, i2);
+            int result = safedk_AppMeasurementService_onStartCommand_02b3775de99e9c0b5409ea401d6a38f0(intent, flags, startId);
             startTimeStatsInstance.stopMeasure("Lcom/google/android/gms/measurement/AppMeasurementService;->onStartCommand(Landroid/content/Intent;II)I");
-            return iRunOnStartCommand;
+            return result;
         }
-        // When disabled the service stops itself at once. The return value 0 is
-        // START_STICKY_COMPATIBILITY.
-        super.onStartCommand(intent, i, i2);
+        // When disabled the service stops itself at once.
+        super.onStartCommand(intent, flags, startId);
         stopSelf();
-        return 0;
+        return START_STICKY_COMPATIBILITY;
     }
 
     @MainThread
-    public int safedk_AppMeasurementService_onStartCommand_02b3775de99e9c0b5409ea401d6a38f0(Intent intent, int i, int i2) {
-        return zza().zza(intent, i, i2);
+    public int safedk_AppMeasurementService_onStartCommand_02b3775de99e9c0b5409ea401d6a38f0(Intent intent, int flags, int startId) {
+        return zza().zza(intent, flags, startId);
     }
 
     @Override // android.app.Service
@@ -125,9 +124,9 @@ public final class AppMeasurementService extends Service implements zzjm {
         if (DexBridge.isSDKEnabled("com.google.firebase.analytics")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
             startTimeStatsInstance.startMeasure("com.google.firebase.analytics", "Lcom/google/android/gms/measurement/AppMeasurementService;->onBind(Landroid/content/Intent;)Landroid/os/IBinder;");
-            IBinder iBinderRunOnBind = safedk_AppMeasurementService_onBind_6616e8ae38db6ebd7a6e4394a312aa0f(intent);
+            IBinder result = safedk_AppMeasurementService_onBind_6616e8ae38db6ebd7a6e4394a312aa0f(intent);
             startTimeStatsInstance.stopMeasure("Lcom/google/android/gms/measurement/AppMeasurementService;->onBind(Landroid/content/Intent;)Landroid/os/IBinder;");
-            return iBinderRunOnBind;
+            return result;
         }
         // When disabled the client gets an object produced by DexBridge for the IBinder type, not
         // a binder from the helper.
@@ -147,9 +146,9 @@ public final class AppMeasurementService extends Service implements zzjm {
         if (DexBridge.isSDKEnabled("com.google.firebase.analytics")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
             startTimeStatsInstance.startMeasure("com.google.firebase.analytics", "Lcom/google/android/gms/measurement/AppMeasurementService;->onUnbind(Landroid/content/Intent;)Z");
-            boolean zRunOnUnbind = safedk_AppMeasurementService_onUnbind_0abded537ce69fc8665428d3c4c2709d(intent);
+            boolean result = safedk_AppMeasurementService_onUnbind_0abded537ce69fc8665428d3c4c2709d(intent);
             startTimeStatsInstance.stopMeasure("Lcom/google/android/gms/measurement/AppMeasurementService;->onUnbind(Landroid/content/Intent;)Z");
-            return zRunOnUnbind;
+            return result;
         }
         // Returning false means onRebind will not be requested for later clients.
         return false;
@@ -180,16 +179,16 @@ public final class AppMeasurementService extends Service implements zzjm {
     }
 
     /**
-     * stopSelfResult stops the service only if i is the most recent start id. It returns whether
+     * stopSelfResult stops the service only if startId is the most recent start id. It returns whether
      * the service was stopped.
      */
     @Override // com.google.android.gms.measurement.internal.zzjm
-    public final boolean zza(int i) {
-        return stopSelfResult(i);
+    public final boolean zza(int startId) {
+        return stopSelfResult(startId);
     }
 
     @Override // com.google.android.gms.measurement.internal.zzjm
-    public final void zza(JobParameters jobParameters, boolean z) {
+    public final void zza(JobParameters jobParameters, boolean needsReschedule) {
         // This service does not handle job parameters, so any call throws.
         throw new UnsupportedOperationException();
     }

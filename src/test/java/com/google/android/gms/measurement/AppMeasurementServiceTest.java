@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 
@@ -37,7 +38,7 @@ public class AppMeasurementServiceTest {
         ServiceController<AppMeasurementService> controller = Robolectric.buildService(AppMeasurementService.class, intent);
         AppMeasurementService service = controller.create().get();
 
-        assertEquals(2, service.onStartCommand(intent, 0, 7));
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(intent, 0, 7));
         assertTrue(service.onBind(intent) instanceof Binder);
         assertTrue(service.onUnbind(intent));
         controller.rebind().destroy();
@@ -60,7 +61,7 @@ public class AppMeasurementServiceTest {
         AppMeasurementService service = controller.create().get();
         assertTrue(shadowOf(service).isStoppedBySelf());
 
-        assertEquals(0, service.onStartCommand(intent, 0, 3));
+        assertEquals(Service.START_STICKY_COMPATIBILITY, service.onStartCommand(intent, 0, 3));
         assertTrue(service.onBind(intent) instanceof Binder);
         assertFalse(service.onUnbind(intent));
         controller.rebind().destroy();
