@@ -23,9 +23,9 @@ public class AmazonGameCircleNetworkBridge {
 
         // A null result means no discovery entry for this package, so resource reporting is
         // skipped.
-        AdNetworkDiscovery creativeInfo = CreativeInfoManager.g("com.amazon.ags");
-        if (creativeInfo != null) {
-            if (creativeInfo.d().b(AdNetworkConfiguration
+        AdNetworkDiscovery discovery = CreativeInfoManager.g("com.amazon.ags");
+        if (discovery != null) {
+            if (discovery.d().b(AdNetworkConfiguration
                     .USE_WEBVIEW_LOADURL_AS_RESOURCE_LOADED_INDICATION)) {
                 CreativeInfoManager.a(url, "com.amazon.ags",
                         targetInstance, "com.amazon.ags");

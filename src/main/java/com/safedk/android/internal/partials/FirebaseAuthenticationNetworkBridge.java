@@ -26,12 +26,12 @@ public class FirebaseAuthenticationNetworkBridge {
         // other stream is returned as is.
         if (target instanceof HttpURLConnection && inputStream instanceof f) {
             Logger.d("SafeDKNetwork", "following HttpURLConnection:" + target + " and stream: " + inputStream);
-            f safeDkIs = (f)inputStream;
+            f safeDKInputStream = (f) inputStream;
             HttpURLConnection httpUrlConnection = (HttpURLConnection)target;
             // associate the connection with its wrapping stream
-            NetworkBridge.a.put(httpUrlConnection, safeDkIs);
+            NetworkBridge.a.put(httpUrlConnection, safeDKInputStream);
             // Links the stream back to its connection, so each can be found from the other.
-            safeDkIs.a(httpUrlConnection);
+            safeDKInputStream.a(httpUrlConnection);
         }
         return inputStream;
     }
@@ -39,9 +39,9 @@ public class FirebaseAuthenticationNetworkBridge {
     public static OutputStream urlConnectionGetOutputStream(URLConnection target) throws IOException {
         Logger.d("FirebaseAuthenticationNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/FirebaseAuthenticationNetworkBridge;->urlConnectionGetOutputStream(Ljava/net/URLConnection;)Ljava/io/OutputStream;");
         OutputStream outputStream = target.getOutputStream();
-        String urlAsStr = target.getURL().toString();
-        Logger.d("SafeDKNetwork", "urlConnectionGetOutputStream url=" + urlAsStr);
-        return CreativeInfoManager.a("com.google.firebase.auth", urlAsStr, outputStream);
+        String url = target.getURL().toString();
+        Logger.d("SafeDKNetwork", "urlConnectionGetOutputStream url=" + url);
+        return CreativeInfoManager.a("com.google.firebase.auth", url, outputStream);
     }
 
     public static int httpUrlConnectionGetResponseCode(HttpURLConnection target) throws IOException {
@@ -49,7 +49,7 @@ public class FirebaseAuthenticationNetworkBridge {
         int responseCode = target.getResponseCode();
         // Only 2xx codes (200 to 299) reach getInputStream, which throws for HTTP error codes. A
         // 404, for example, is returned at once.
-        if (responseCode < 200 || responseCode >= 300) {
+        if (responseCode < HttpURLConnection.HTTP_OK || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
             return responseCode;
         }
         String url = target.getURL().toString();

@@ -41,8 +41,7 @@ public class PushwooshNetworkBridge {
 
         Logger.d("PushwooshNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/PushwooshNetworkBridge;->httpUrlConnectionGetResponseCode(Ljava/net/HttpURLConnection;)I");
 
-        int responseCode;
-        responseCode = targetInstance.getResponseCode();
+        int responseCode = targetInstance.getResponseCode();
 
         // Only 2xx codes, 200 through 299, are tagged: 204 is, 304 is not. The code is returned
         // unchanged, and the tagging call's result is discarded.
