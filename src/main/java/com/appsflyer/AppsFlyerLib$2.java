@@ -27,19 +27,19 @@ final class AppsFlyerLib$2 {
             // Each constant is guarded on its own, so one missing at runtime throws
             // NoSuchFieldError and leaves only its slot at 0.
             emailsCryptTypeOrdinals[AppsFlyerProperties.EmailsCryptType.SHA1.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             emailsCryptTypeOrdinals[AppsFlyerProperties.EmailsCryptType.MD5.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             emailsCryptTypeOrdinals[AppsFlyerProperties.EmailsCryptType.SHA256.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             emailsCryptTypeOrdinals[AppsFlyerProperties.EmailsCryptType.NONE.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError ignored) {
         }
     }
 }

@@ -12,37 +12,36 @@ final class AppsFlyerLib$3 implements AttributionFetcher.ResultListener {
     private Map attributionParams;
     private WeakReference contextReference;
 
-    AppsFlyerLib$3(AppsFlyerLib appsFlyerLib, Map map, WeakReference weakReference) {
+    AppsFlyerLib$3(AppsFlyerLib appsFlyerLib, Map attributionParams, WeakReference contextReference) {
         this.appsFlyerLib = appsFlyerLib;
-        this.attributionParams = map;
-        this.contextReference = weakReference;
+        this.attributionParams = attributionParams;
+        this.contextReference = contextReference;
     }
 
     @Override
-    public final void onAttributionDataLoaded(Map<String, String> map) {
+    public final void onAttributionDataLoaded(Map<String, String> attributionData) {
         // Fetched values overwrite same-named keys in the constructor's map, which is changed in
         // place.
-        for (String str : map.keySet()) {
-            this.attributionParams.put(str, map.get(str));
+        for (String key : attributionData.keySet()) {
+            this.attributionParams.put(key, attributionData.get(key));
         }
         sendAttributionData(this.attributionParams);
         AppsFlyerLib.reportDeepLinkAttribution(this.attributionParams);
     }
 
     @Override
-    public final void onAttributionDataFailed(String str) {
+    public final void onAttributionDataFailed(String errorMessage) {
         // On failure the params are stored only when a conversion listener is registered.
         if (AppsFlyerLib.conversionListener != null) {
             sendAttributionData(this.attributionParams);
-            AppsFlyerLib.conversionListener.onAttributionFailure(str);
+            AppsFlyerLib.conversionListener.onAttributionFailure(errorMessage);
         }
     }
 
-    private void sendAttributionData(Map<String, String> map) {
+    private void sendAttributionData(Map<String, String> attributionData) {
         // The context is held weakly; once it is collected, nothing is stored.
         if (this.contextReference.get() != null) {
-            String jSONObject = new JSONObject(map).toString();
-            AppsFlyerLib.storeAttributionValue((Context) this.contextReference.get(), "deeplinkAttribution", jSONObject);
+            AppsFlyerLib.storeAttributionValue((Context) this.contextReference.get(), "deeplinkAttribution", new JSONObject(attributionData).toString());
         }
     }
 }
