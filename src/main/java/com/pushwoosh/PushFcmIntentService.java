@@ -1,7 +1,5 @@
 package com.pushwoosh;
 
-import android.content.Context;
-
 import androidx.annotation.WorkerThread;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -34,8 +32,7 @@ public class PushFcmIntentService extends FirebaseMessagingService {
         // The base FCM handling runs first and is skipped if messaging is disabled. Pushwoosh
         // handling always runs after it, whatever the SDK flag.
         safedk_FirebaseMessagingService_onMessageReceived_499896d70ef1fc5b5b135de4107aca72(this, remoteMessage);
-        Context applicationContext = getApplicationContext();
-        PushwooshFcmHelper.onMessageReceived(applicationContext, remoteMessage);
+        PushwooshFcmHelper.onMessageReceived(getApplicationContext(), remoteMessage);
     }
 
     /**
