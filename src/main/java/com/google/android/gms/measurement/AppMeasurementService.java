@@ -179,8 +179,8 @@ public final class AppMeasurementService extends Service implements zzjm {
     }
 
     /**
-     * stopSelfResult stops the service only if startId is the most recent start id. It returns whether
-     * the service was stopped.
+     * stopSelfResult stops the service only if startId is the most recent start id. It returns
+     * whether the service was stopped.
      */
     @Override // com.google.android.gms.measurement.internal.zzjm
     public final boolean zza(int startId) {
